@@ -1,0 +1,16 @@
+// Stand-in for the StartApp SDK, which no registry here serves: the splash is not shown.
+package com.startapp.android.publish.splash;
+
+public class SplashConfig {
+  public enum Theme { OCEAN }
+
+  public enum Orientation { PORTRAIT }
+
+  public SplashConfig setTheme(Theme theme) { return this; }
+
+  public SplashConfig setAppName(String appName) { return this; }
+
+  public SplashConfig setLogo(int logo) { return this; }
+
+  public SplashConfig setOrientation(Orientation orientation) { return this; }
+}

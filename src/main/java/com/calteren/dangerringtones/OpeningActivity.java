@@ -59,18 +59,18 @@ public class OpeningActivity extends Activity {
     StartAppSDK.init(this, DEVELOPER_ID, APP_ID, true);
     StartAppAd.showSlider(this);
     
-    startButton = (Button) findViewById(R.id.start_button);
-    tvOtherApps = (TextView) findViewById(R.id.other_apps_text_view);
-    ivIcon = (ImageView) findViewById(R.id.ivIcon);
+    startButton = findViewById(R.id.start_button);
+    tvOtherApps = findViewById(R.id.other_apps_text_view);
+    ivIcon = findViewById(R.id.ivIcon);
     Typeface otherAppsFont = Typeface.createFromAsset(getAssets(),"fonts/other_apps.ttf");
-    openRelativeLayout = (RelativeLayout) findViewById(R.id.openLayout);
+    openRelativeLayout = findViewById(R.id.openLayout);
     
     // enable/disable log records
     AdRegistration.enableLogging(false);
     // enable/disable testing mode
     AdRegistration.enableTesting(false);
     
-    amazonAdBanner = (AdLayout)findViewById(R.id.amazon_banner);
+    amazonAdBanner = findViewById(R.id.amazon_banner);
     // Listen to events happening on the ad
     amazonAdBanner.setListener(new AmazonBannerListener());
     
@@ -165,7 +165,7 @@ public class OpeningActivity extends Activity {
     @Override
     public void onAdLoaded(Ad ad, AdProperties adProperties) {
       Log.i("OA", adProperties.getAdType().toString() + " ad loaded successfully.");
-      Banner banner = (Banner)findViewById(R.id.startapp_banner);
+      Banner banner = findViewById(R.id.startapp_banner);
       // Only one bottom banner is shown once Amazon has filled its slot.
       banner.hideBanner();
       

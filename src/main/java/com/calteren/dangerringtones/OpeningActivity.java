@@ -84,10 +84,9 @@ public class OpeningActivity extends Activity {
     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     // The icon is a square sized from screen width, e.g. a 1080 px wide screen gives a 594 x 594
     // px icon.
-    int imagesLayoutWidthHeight = (int)(displaymetrics.widthPixels * 0.55);
-    int imagesWidthHeight = imagesLayoutWidthHeight;
-    ivIcon.getLayoutParams().width = imagesWidthHeight;
-    ivIcon.getLayoutParams().height = imagesWidthHeight;
+    int iconWidthHeight = (int)(displaymetrics.widthPixels * 0.55);
+    ivIcon.getLayoutParams().width = iconWidthHeight;
+    ivIcon.getLayoutParams().height = iconWidthHeight;
     
     startButton.setOnClickListener(new View.OnClickListener() {
       
